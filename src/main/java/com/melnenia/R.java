@@ -1,0 +1,5 @@
+package com.melnenia;
+
+public final class R {
+	private R() {}
+}
