@@ -13,10 +13,6 @@ import java.net.URLStreamHandler;
 public class Handler extends URLStreamHandler {
 	@Override
 	protected URLConnection openConnection(URL url) throws IOException {
-		String address = System.getProperty(stubs.StorePage.ADDRESS_PROPERTY);
-		if(address == null) {
-			throw new IOException("no store page stand-in is running for " + url);
-		}
-		return new URL("http://" + address + url.getFile()).openConnection();
+		return new URL("http://" + System.getProperty(stubs.StorePage.ADDRESS_PROPERTY) + url.getFile()).openConnection();
 	}
 }
