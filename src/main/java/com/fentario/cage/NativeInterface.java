@@ -104,12 +104,17 @@ public class NativeInterface {
 										// Trimmed because parseInt rejects the spaces the pattern
 										// allows.
 										version = version.trim();
-										// For example "1.8.0" becomes 180 and "1.9.0" becomes 190,
-										// so 1.9.0 is recorded; unparsable text leaves
+										// For example 1.9.0 is newer than 1.8.0 and 2.0 is newer than
+										// 1.9.0, a missing part counting as 0; unparsable text leaves
 										// updateVersion unchanged.
 										try {
-											// Compare the version numbers with the dots removed
-											if(Integer.parseInt(com.april.NativeInterface.versionName.replace(".", "")) < Integer.parseInt(version.replace(".", ""))) {
+											// Compare the version numbers part by part, the first differing part deciding
+											String[] installedParts = com.april.NativeInterface.versionName.split("\\."), storeParts = version.split("\\.");
+											int order = 0;
+											for(int i = 0; order == 0 && i < Math.max(installedParts.length, storeParts.length); i++) {
+												order = Integer.compare(i < installedParts.length ? Integer.parseInt(installedParts[i]) : 0, i < storeParts.length ? Integer.parseInt(storeParts[i]) : 0);
+											}
+											if(order < 0) {
 												updateVersion = version;
 											}
 										}
